@@ -1,0 +1,62 @@
+package game.monkey.jungle.monkey.run;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+
+public class Util {
+    public static TextureRegion loadTexture(String resource) {
+        Texture texture = new Texture(Gdx.files.internal(resource));
+        return new TextureRegion(texture);
+    }
+
+    /**
+     * Converts screen coordinates to world coordinates through the camera before the bounds test.
+     */
+    public static boolean isInside(Camera cam, int x, int y, GameObject gameObject) {
+        Vector3 touch = new Vector3(x, y, 0);
+        cam.unproject(touch);
+        return isInside(touch, gameObject);
+    }
+
+    /**
+     * Uses strict comparisons, so a point exactly on an edge counts as outside.
+     */
+    public static boolean isInside(Vector3 v, GameObject gameObject) {
+        return v.x > gameObject.position.x && v.x < gameObject.position.x + gameObject.size.x &&
+                v.y > gameObject.position.y && v.y < gameObject.position.y + gameObject.size.y;
+    }
+
+    /**
+     * Accepts the corners in either order only when both axes are swapped together. For example,
+     * v1=(0,5) and v2=(5,0) match no point.
+     */
+    public static boolean isInside(Vector2 v, Vector2 v1, Vector2 v2) {
+        return (v.x > v1.x && v.x < v2.x && v.y > v1.y && v.y < v2.y) ||
+                (v.x > v2.x && v.x < v1.x && v.y > v2.y && v.y < v1.y);
+    }
+
+    public static boolean isOverlap(GameObject gameObject1, GameObject gameObject2){
+        Vector2 v1 = new Vector2(gameObject1.position.x, gameObject1.position.y);
+        Vector2 v2 = new Vector2(v1.x + gameObject1.size.x, v1.y + gameObject1.size.y);
+        Vector2 v3 = new Vector2(gameObject2.position.x, gameObject2.position.y);
+        Vector2 v4 = new Vector2(v3.x + gameObject2.size.x, v3.y + gameObject2.size.y);
+        return isOverlap(v1, v2, v3, v4);
+    }
+
+    /**
+     * Tests whether any corner of one box lies strictly inside the other. Boxes that only share an
+     * edge do not count as overlapping.
+     */
+    public static boolean isOverlap(Vector2 v1, Vector2 v2, Vector2 v3, Vector2 v4){
+        Vector2 v5 = new Vector2(v1.x, v2.y);
+        Vector2 v6 = new Vector2(v2.x, v1.y);
+        Vector2 v7 = new Vector2(v3.x, v4.y);
+        Vector2 v8 = new Vector2(v4.x, v3.y);
+        return isInside(v1, v3, v4) || isInside(v2, v3, v4) || isInside(v5, v3, v4) || isInside(v6, v3, v4) ||
+                isInside(v3, v1, v2) || isInside(v4, v1, v2) || isInside(v7, v1, v2) || isInside(v8, v1, v2);
+    }
+}
