@@ -93,8 +93,8 @@ public class FMyWorld {
 		/* map */
 		Settings.reInit();
 		TmxMapLoader.Parameters lParameters = new TmxMapLoader.Parameters(); 
-		lParameters.yUp = true; 
-		// yUp makes tile row 0 the bottom row, matching the physics y axis, so cell (x, y) maps to
+		lParameters.flipY = true; 
+		// flipY makes tile row 0 the bottom row, matching the physics y axis, so cell (x, y) maps to
 		// (x*0.5, y*0.5).
 		this.map = new TmxMapLoader().load(mapName+Settings.level+mapSuffix, lParameters); 
 		// drop the Deku layer
@@ -452,6 +452,7 @@ public class FMyWorld {
 			Map<String,String> settings = new HashMap<String,String>();
 			settings.put(Config.levelKey, String.valueOf(newLevel)); 
 			Settings.extListener.saveSettings(settings); 
+			Settings.maxLevel = newLevel;
 		}
 	}
 	

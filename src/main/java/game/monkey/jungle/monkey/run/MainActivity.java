@@ -129,7 +129,7 @@ public class MainActivity extends AndroidApplication {
 		};
 		
 		game = new MainGame();
-		initialize(game, true);
+		initialize(game);
 	}
 	
 	private void requestNewInterstitial(){

@@ -23,6 +23,25 @@ public class Util {
     }
 
     /**
+     * Whether any finger, on pointers 0 to Config.maxTouch - 1, is on the object.
+     */
+    public static boolean isTouched(Camera cam, GameObject gameObject) {
+        for (int i = 0; i < Config.maxTouch; i++) {
+            if (Gdx.input.isTouched(i) && isInside(cam, Gdx.input.getX(i), Gdx.input.getY(i), gameObject)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Like isTouched, but only on the frame after a finger came down, so a press acts once.
+     */
+    public static boolean isPressed(Camera cam, GameObject gameObject) {
+        return Gdx.input.justTouched() && isTouched(cam, gameObject);
+    }
+
+    /**
      * Uses strict comparisons, so a point exactly on an edge counts as outside.
      */
     public static boolean isInside(Vector3 v, GameObject gameObject) {
