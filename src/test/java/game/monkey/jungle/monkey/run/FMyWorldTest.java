@@ -36,7 +36,7 @@ public class FMyWorldTest {
 		host.frames(1);
 		game = (MainGame) Gdx.app.getApplicationListener();
 		host.tap(((IWelcomeScreen) game.getScreen()).levels.get(0));
-		host.frames(40);
+		host.frames(60);
 		world = Settings.myWorld;
 	}
 

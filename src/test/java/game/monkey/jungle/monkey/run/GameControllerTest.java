@@ -28,7 +28,7 @@ public class GameControllerTest {
 		host.frames(1);
 		game = (MainGame) Gdx.app.getApplicationListener();
 		host.tap(((IWelcomeScreen) game.getScreen()).levels.get(0));
-		host.frames(40);
+		host.frames(60);
 		controller = Settings.controller;
 	}
 
@@ -59,11 +59,18 @@ public class GameControllerTest {
 	}
 
 	@Test
-	public void jumpLiftsThePlayer() {
+	public void jumpActsOncePerPressAndASecondPressJumpsAgain() {
 		float floor = Settings.myWorld.adam.getPosition().y;
-		host.tap(controller.jump);
+		host.down(controller.jump);
 		host.frames(4);
 		assertTrue(Settings.myWorld.adam.getPosition().y > floor + 0.2f);
+		long first = Settings.lastJump1Time;
+		host.frames(4);
+		assertEquals(first, Settings.lastJump1Time);
+		host.up();
+		host.frames(1);
+		host.tap(controller.jump);
+		assertTrue(Settings.jumping2);
 	}
 
 	@Test

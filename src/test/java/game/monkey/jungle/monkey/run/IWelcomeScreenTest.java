@@ -51,7 +51,7 @@ public class IWelcomeScreenTest {
 	@Test
 	public void soundButtonTogglesOncePerPress() {
 		host.down(welcome.sound);
-		host.frames(3);
+		host.frames(2);
 		host.up();
 		assertFalse(Settings.soundEnabled);
 		host.tap(welcome.sound);
