@@ -1,19 +1,15 @@
 package game.monkey.jungle.monkey.run;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
-
-import device.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,29 +20,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 @RunWith(RobolectricTestRunner.class)
-public class FMyWorldTest {
-	private Host host;
-	private MainGame game;
+public class FMyWorldTest extends LevelOneTest {
 	private FMyWorld world;
 
-	/** Level 1 from the welcome screen, with the player landed on the floor. */
 	@Before
-	public void start() {
-		host = new Host();
-		host.frames(1);
-		game = (MainGame) Gdx.app.getApplicationListener();
-		host.tap(((IWelcomeScreen) game.getScreen()).levels.get(0));
-		host.frames(60);
+	public void takeWorld() {
 		world = Settings.myWorld;
-	}
-
-	private void runRightUntil(java.util.function.BooleanSupplier done) {
-		host.down(Settings.controller.right);
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			host.frames(1);
-		}
-		host.up();
-		assertTrue(done.getAsBoolean());
 	}
 
 	@Test
@@ -58,19 +37,20 @@ public class FMyWorldTest {
 					return method.getReturnType() == long.class ? 0L : null;
 				});
 		int bodies = world.pWorld.getBodyCount();
-		runRightUntil(() -> world.coins.get(0).isDead);
+		holdUntil(Settings.controller.right, () -> world.coins.get(0).isDead);
 		host.frames(1);
 		assertEquals(bodies - 1, world.pWorld.getBodyCount());
 		assertEquals(1, plays[0]);
 		Settings.soundEnabled = false;
-		runRightUntil(() -> world.coins.get(1).isDead);
+		holdUntil(Settings.controller.right, () -> world.coins.get(1).isDead);
+		assertTrue(world.coins.get(1).isDead);
 		assertEquals(1, plays[0]);
 	}
 
 	@Test
 	public void landingOnABugKillsItForFree() {
 		Bug bug = world.bugs.get(0);
-		runRightUntil(() -> bug.isActive);
+		holdUntil(Settings.controller.right, () -> bug.isActive);
 		Vector2 above = bug.body.getPosition();
 		world.adam.setTransform(above.x, above.y + 1, 0);
 		host.frames(40);
@@ -81,7 +61,7 @@ public class FMyWorldTest {
 	@Test
 	public void bugFromTheSideCostsOneLifeThenBlinks() {
 		Bug bug = world.bugs.get(0);
-		runRightUntil(() -> bug.isDead);
+		holdUntil(Settings.controller.right, () -> bug.isDead);
 		assertEquals(2, Settings.life);
 		assertTrue(world.adamBlinking);
 		world.adamHurt(world.adamBlinkStart + FMyWorld.adamBlinkDuration);

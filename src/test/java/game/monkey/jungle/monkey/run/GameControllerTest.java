@@ -6,42 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.badlogic.gdx.Gdx;
-
-import device.Host;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameControllerTest {
-	private Host host;
-	private MainGame game;
+public class GameControllerTest extends LevelOneTest {
 	private GameController controller;
 
-	/** Level 1 from the welcome screen, with the player landed on the floor. */
 	@Before
-	public void start() {
-		host = new Host();
-		host.frames(1);
-		game = (MainGame) Gdx.app.getApplicationListener();
-		host.tap(((IWelcomeScreen) game.getScreen()).levels.get(0));
-		host.frames(60);
+	public void takeController() {
 		controller = Settings.controller;
 	}
 
 	private float x() {
 		return Settings.myWorld.adam.getPosition().x;
-	}
-
-	private void holdUntilStatusChanges(GameObject control) {
-		host.down(control);
-		for (int i = 0; i < 2000 && Settings.gameStatus == Config.STATUS_RUNNING; i++) {
-			host.frames(1);
-		}
-		host.up();
 	}
 
 	@Test
@@ -88,7 +68,7 @@ public class GameControllerTest {
 
 	@Test
 	public void levelEndStoresNextLevelShowsOneAdAndNextPlaysIt() {
-		holdUntilStatusChanges(controller.right);
+		holdUntil(controller.right, () -> Settings.gameStatus != Config.STATUS_RUNNING);
 		host.frames(5);
 		assertEquals(Config.STATUS_LEVEL_END, Settings.gameStatus);
 		assertEquals("2", host.activity.getSharedPreferences("settingsKey", Context.MODE_PRIVATE)
@@ -103,7 +83,7 @@ public class GameControllerTest {
 	@Test
 	public void lastLifeLostEndsTheGameAndRetryRestartsTheLevel() {
 		Settings.life = 1;
-		holdUntilStatusChanges(controller.right);
+		holdUntil(controller.right, () -> Settings.gameStatus != Config.STATUS_RUNNING);
 		assertEquals(Config.STATUS_OVER, Settings.gameStatus);
 		FMyWorld lost = Settings.myWorld;
 		host.tap(controller.retry);
