@@ -535,6 +535,8 @@ public class FMyWorld {
 		fdef.restitution = 0;
 
 		body.createFixture(fdef);
+		circle.dispose();
+		pshape.dispose();
 		return adam;
 	}
 	
@@ -569,6 +571,8 @@ public class FMyWorld {
 		fdef.restitution = 0;
 
 		body.createFixture(fdef);
+		circle.dispose();
+		pshape.dispose();
 		return body;
 	}
 
@@ -592,6 +596,7 @@ public class FMyWorld {
 
 		// Zero friction so the player does not stick to walls.
 		Fixture fix = body.createFixture(pshape, 0);
+		pshape.dispose();
 		fix.setFriction(0.0f);
 	}
 	
@@ -612,6 +617,7 @@ public class FMyWorld {
 		pshape.set(v);
 
 		Fixture fix = body.createFixture(pshape, 0);
+		pshape.dispose();
 		fix.setFriction(0.0f);
 		fix.setSensor(true);
 		return body;

@@ -137,18 +137,21 @@ public class GameController {
 	}
 
 	/**
-	 * Starts the level on a new GameScreen, whose world gives fresh lives and timer.
+	 * Starts the level on a new GameScreen, whose world gives fresh lives and timer. The screen it
+	 * replaces is disposed.
 	 */
 	public void play(int level) {
 		Settings.level = level;
 		Settings.gameStatus = Config.STATUS_RUNNING;
 		SoundResources.playBackground();
+		game.getScreen().dispose();
 		game.setScreen(new GameScreen(game));
 	}
 
 	private void menu() {
 		Settings.gameStatus = Config.STATUS_READY;
 		SoundResources.playBackground();
+		game.getScreen().dispose();
 		game.setScreen(new IWelcomeScreen(game));
 	}
 

@@ -12,7 +12,7 @@ public class GameScreen implements Screen {
 	
 	private SpriteBatch batch;
 	private OrthographicCamera camera;
-	private long worldTime;
+	private float worldTime;
 	private boolean endAdShowed = false;
 	
 	
@@ -58,9 +58,9 @@ public class GameScreen implements Screen {
 		batch.setProjectionMatrix(camera.combined);
 		batch.enableBlending();
 		batch.begin();
-		myWorld.render(batch, worldTime, camera);
+		myWorld.render(batch, (long) worldTime, camera);
 		batch.end();
-		controller.updateRunning(worldTime);
+		controller.updateRunning((long) worldTime);
 	}
 	
 	private void updatePause(){
@@ -74,7 +74,7 @@ public class GameScreen implements Screen {
 		myWorld.render(batch, -1, camera);
 		batch.end();
 		
-		controller.updatePause(worldTime);
+		controller.updatePause((long) worldTime);
 	}
 	
 	private void updateLevelEnd(){
@@ -142,5 +142,10 @@ public class GameScreen implements Screen {
 
 	public void resume() {}
 
-	public void dispose() {}
+	public void dispose() {
+		batch.dispose();
+		myWorld.pWorld.dispose();
+		myWorld.map.dispose();
+		myWorld.debugRenderer.dispose();
+	}
 }

@@ -67,15 +67,11 @@ public class Util {
     }
 
     /**
-     * Tests whether any corner of one box lies strictly inside the other. Boxes that only share an
+     * Tests whether the boxes share some area, on each axis strictly. Boxes that only share an
      * edge do not count as overlapping.
      */
     public static boolean isOverlap(Vector2 v1, Vector2 v2, Vector2 v3, Vector2 v4){
-        Vector2 v5 = new Vector2(v1.x, v2.y);
-        Vector2 v6 = new Vector2(v2.x, v1.y);
-        Vector2 v7 = new Vector2(v3.x, v4.y);
-        Vector2 v8 = new Vector2(v4.x, v3.y);
-        return isInside(v1, v3, v4) || isInside(v2, v3, v4) || isInside(v5, v3, v4) || isInside(v6, v3, v4) ||
-                isInside(v3, v1, v2) || isInside(v4, v1, v2) || isInside(v7, v1, v2) || isInside(v8, v1, v2);
+        return Math.min(v1.x, v2.x) < Math.max(v3.x, v4.x) && Math.min(v3.x, v4.x) < Math.max(v1.x, v2.x) &&
+                Math.min(v1.y, v2.y) < Math.max(v3.y, v4.y) && Math.min(v3.y, v4.y) < Math.max(v1.y, v2.y);
     }
 }

@@ -94,6 +94,15 @@ public class FMyWorldTest extends LevelOneTest {
 	}
 
 	@Test
+	public void clockKeepsFractionsOfAMillisecond() {
+		long before = world.time;
+		for (int i = 0; i < 60; i++) {
+			game.getScreen().render(1 / 60f);
+		}
+		assertEquals(before + 1000, world.time, 1);
+	}
+
+	@Test
 	public void fallingOffTheMapEndsTheGame() {
 		host.down(Settings.controller.left);
 		host.frames(400);

@@ -29,9 +29,12 @@ public class UtilTest {
 	}
 
 	@Test
-	public void overlapNeedsACornerStrictlyInside() {
+	public void overlapNeedsSharedArea() {
 		assertTrue(Util.isOverlap(box(0, 0, 10), box(5, 5, 10)));
 		assertTrue(Util.isOverlap(box(0, 0, 10), box(2, 2, 4)));
+		assertTrue(Util.isOverlap(box(0, 0, 10), box(0, 0, 10)));
+		assertTrue(Util.isOverlap(box(0, 0, 10), box(0, 5, 10)));
+		assertTrue(Util.isOverlap(new GameObject(null, 0, 4, 10, 2), new GameObject(null, 4, 0, 2, 10)));
 		assertFalse(Util.isOverlap(box(0, 0, 10), box(10, 0, 10)));
 		assertFalse(Util.isOverlap(box(0, 0, 10), box(20, 20, 10)));
 	}
