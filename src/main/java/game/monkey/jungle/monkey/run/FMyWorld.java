@@ -36,8 +36,8 @@ import java.util.Map;
 public class FMyWorld {
 	public static final String mapName = "map/Level"; // map/Level1.tmx
 	public static final String mapSuffix = ".tmx";
-	public static final float bg1Spped = 0.1f;
-	public static final float bg2Spped = 0.04f;
+	public static final float bg1Speed = 0.1f;
+	public static final float bg2Speed = 0.04f;
 	/**
 	 * One physics unit is 80 pixels, so a 40-pixel cell is groundSize 0.5 units.
 	 */
@@ -56,7 +56,7 @@ public class FMyWorld {
 	/**
 	 * Current coin tilt in degrees, swung between about -40 and 40 by render.
 	 */
-	public float coinRatation = 40;
+	public float coinRotation = 40;
 	public int coinDirection = -1;
 	
 	public World pWorld;
@@ -71,7 +71,7 @@ public class FMyWorld {
 	public Box2DDebugRenderer debugRenderer = new Box2DDebugRenderer();
 	public OrthographicCamera debugCamera = new OrthographicCamera(10, 6);
 	public TiledMap map;
-	public float wordWidth;
+	public float worldWidth;
 	public long time;
 	
 	public FMyWorld() {
@@ -102,7 +102,7 @@ public class FMyWorld {
 		
 		TiledMapTileLayer layer = (TiledMapTileLayer) this.map.getLayers().get("Items");
 		// World width in pixels: 40 pixels per tile, so 200 tiles give 8000.
-		this.wordWidth = layer.getWidth() * 40;
+		this.worldWidth = layer.getWidth() * 40;
 		int width = layer.getWidth();
 		int height = layer.getHeight();
 		for (int x = 0; x < width; x++) {
@@ -222,7 +222,7 @@ public class FMyWorld {
 	 */
 	public void render(SpriteBatch spriteBatch, long currentTime, Camera cam) {
 		// Win once the player is within 5.5 units of the right edge.
-		if ( adam.getPosition().x >= ( wordWidth * gameToBox - 5.5f ) ) {
+		if ( adam.getPosition().x >= ( worldWidth * gameToBox - 5.5f ) ) {
 			win();
 		}
 		
@@ -243,7 +243,7 @@ public class FMyWorld {
 		}
 		// Parallax: the backdrop scrolls at 0.1 of the camera speed and wraps on its width; a
 		// second copy fills any gap on the right.
-		float bgx = (cam.position.x - (float) Config.cameraWidth / 2) * bg1Spped %
+		float bgx = (cam.position.x - (float) Config.cameraWidth / 2) * bg1Speed %
 				ImgResources.background1.getRegionWidth();
 		bgx = cam.position.x - (float) Config.cameraWidth / 2 - bgx;
 		spriteBatch.draw(ImgResources.background1, bgx, bgy);
@@ -321,14 +321,14 @@ public class FMyWorld {
 				coinWidth = Config.cellWidth;
 				coinHeight = Config.cellHeight; // turn size to
 																			// target size
-				coinRatation += coinDirection * 0.5;
-				if (coinRatation > 40) {
+				coinRotation += coinDirection * 0.5;
+				if (coinRotation > 40) {
 					coinDirection = -1;
-				} else if (coinRatation < -40) {
+				} else if (coinRotation < -40) {
 					coinDirection = 1;
 				}
 				spriteBatch.draw(frame, dx, dy, coinWidth / 2, coinHeight / 2, coinWidth, coinHeight, 1, 1,
-						coinRatation, false);
+						coinRotation, false);
 			}
 		}
 		

@@ -122,12 +122,12 @@ public class GameScreen implements Screen {
 		if(myWorld.adam.getPosition().y * 80 > 360){
 			camera.position.set(camera.position.x, myWorld.adam.getPosition().y * 80 - 120, 0);
 		}
-		// Clamping keeps the 800-wide view inside [0, wordWidth]; a world narrower than 800 ends
-		// at wordWidth - 400.
+		// Clamping keeps the 800-wide view inside [0, worldWidth]; a world narrower than 800 ends
+		// at worldWidth - 400.
 		if(camera.position.x < 400)
 			camera.position.x = 400;
-		if(camera.position.x > Settings.myWorld.wordWidth - 400)
-			camera.position.x = Settings.myWorld.wordWidth - 400;
+		if(camera.position.x > Settings.myWorld.worldWidth - 400)
+			camera.position.x = Settings.myWorld.worldWidth - 400;
 		
 		camera.update();
 	}

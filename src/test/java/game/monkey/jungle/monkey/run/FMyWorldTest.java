@@ -141,6 +141,6 @@ public class FMyWorldTest extends LevelOneTest {
 		assertEquals(240, camera.position.y, 0.01f);
 		world.adam.setTransform(24, 0.5f, 0);
 		host.frames(1);
-		assertEquals(world.wordWidth - 400, camera.position.x, 0.01f);
+		assertEquals(world.worldWidth - 400, camera.position.x, 0.01f);
 	}
 }
