@@ -102,7 +102,7 @@ public class FMyWorld {
 		
 		TiledMapTileLayer layer = (TiledMapTileLayer) this.map.getLayers().get("Items");
 		// World width in pixels: 40 pixels per tile, so 200 tiles give 8000.
-		this.worldWidth = layer.getWidth() * 40;
+		this.worldWidth = layer.getWidth() * Config.cellWidth;
 		int width = layer.getWidth();
 		int height = layer.getHeight();
 		for (int x = 0; x < width; x++) {

@@ -22,7 +22,7 @@ public class GameController {
 		this.game = game;
 		batch = new SpriteBatch();
 		font = new BitmapFont();
-		camera = new OrthographicCamera(800, 480);
+		camera = new OrthographicCamera(Config.cameraWidth, Config.cameraHeight);
 		camera.position.set(400, 240, 0);
 		camera.update();
 

@@ -24,7 +24,7 @@ public class GameScreen implements Screen {
 		controller = Settings.controller;
 		
 		batch = new SpriteBatch();
-		camera = new OrthographicCamera(800, 480);	
+		camera = new OrthographicCamera(Config.cameraWidth, Config.cameraHeight);	
 		camera.position.set(400, 240, 0);
 		camera.update();
 		this.worldTime = 0;
@@ -33,19 +33,19 @@ public class GameScreen implements Screen {
 	public void render(float delta) {
 		// Only the running state advances worldTime; pause, level end and game over freeze it.
 		switch(Settings.gameStatus){
-		case 20:
+		case Config.STATUS_RUNNING:
 			// Libgdx passes delta in seconds; multiplying by 1000 makes worldTime count
 			// milliseconds, e.g. 0.016 s adds 16.
 			updateRunning(delta * 1000);
 			break;
-		case 30:
+		case Config.STATUS_PAUSE:
 			updatePause();
 			break;
-		case 40:
+		case Config.STATUS_LEVEL_END:
 			updateLevelEnd();
 			break;
 			
-		case 50:
+		case Config.STATUS_OVER:
 			updateOver();
 			break;
 		}
@@ -115,12 +115,12 @@ public class GameScreen implements Screen {
 	private void updateCamera(){
 		// World units scale to 80 pixels. The x offset of 24 and the fixed y of 240 center an
 		// 800x480 view.
-		camera.position.set(myWorld.adam.getPosition().x * 80 + 24, 240, 0);
+		camera.position.set(myWorld.adam.getPosition().x * FMyWorld.boxToGame + 24, 240, 0);
 
 		// The view lifts only once the player is above 360 px, keeping him 120 px above the view
 		// center.
-		if(myWorld.adam.getPosition().y * 80 > 360){
-			camera.position.set(camera.position.x, myWorld.adam.getPosition().y * 80 - 120, 0);
+		if(myWorld.adam.getPosition().y * FMyWorld.boxToGame > 360){
+			camera.position.set(camera.position.x, myWorld.adam.getPosition().y * FMyWorld.boxToGame - 120, 0);
 		}
 		// Clamping keeps the 800-wide view inside [0, worldWidth]; a world narrower than 800 ends
 		// at worldWidth - 400.

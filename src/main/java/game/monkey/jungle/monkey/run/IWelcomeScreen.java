@@ -23,7 +23,7 @@ public class IWelcomeScreen implements Screen {
 	public IWelcomeScreen(Game game) {
 		batch = new SpriteBatch();
 		font = new BitmapFont();
-		camera = new OrthographicCamera(800, 480);
+		camera = new OrthographicCamera(Config.cameraWidth, Config.cameraHeight);
 		camera.position.set(400, 240, 0);
 		camera.update();
 

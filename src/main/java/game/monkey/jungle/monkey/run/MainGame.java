@@ -17,8 +17,8 @@ public class MainGame extends Game {
 		
 		SoundResources.playBackground();
 		
-		// Status 10 goes with the welcome screen; GameScreen handles 20 to 50.
-		Settings.gameStatus = 10;
+		// STATUS_READY goes with the welcome screen; GameScreen handles the others.
+		Settings.gameStatus = Config.STATUS_READY;
 		setScreen(new IWelcomeScreen(this));
 	}
 	

@@ -25,12 +25,12 @@ public class Settings {
      * so totalTime becomes 105000 + 1*6*1000 = 111000.
      */
     public static void init(Game game) {
-        Settings.gameStatus = 10;
+        Settings.gameStatus = Config.STATUS_READY;
         Settings.maxLevel = 1;
         Settings.level = 1;
         Settings.life = 3;
         // Each level adds 6000 to the time; level 5 gives 135000.
-        Settings.totalTime = (int) (105000 + level * 6 * 1000);
+        Settings.totalTime = (int) (Config.totalTime + level * 6 * 1000);
         Settings.soundEnabled = true;
         Settings.lastJump1Time = 0;
         Settings.jumping1 = false;
@@ -47,7 +47,7 @@ public class Settings {
      */
     public static void reInit() {
         Settings.life = 3;
-        Settings.totalTime = (int) (105000 + level * 6 * 1000);
+        Settings.totalTime = (int) (Config.totalTime + level * 6 * 1000);
         Settings.lastJump1Time = 0;
         Settings.jumping1 = false;
         Settings.jumping2 = false;
@@ -61,8 +61,8 @@ public class Settings {
         // overwritten. A map without a numeric "level" entry makes Integer.valueOf throw.
         if (setting != null && maxLevel == 1) {
             maxLevel = Integer.valueOf(setting.get("level"));
-            // Stored values above 24 are capped at 24.
-            maxLevel = maxLevel > 24 ? 24 : maxLevel;
+            // Stored values above Config.totalLevels are capped at it.
+            maxLevel = maxLevel > Config.totalLevels ? Config.totalLevels : maxLevel;
         }
     }
 
