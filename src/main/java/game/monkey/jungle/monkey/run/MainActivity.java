@@ -93,18 +93,18 @@ public class MainActivity extends AndroidApplication {
 
 			@Override
 			public Map<String, String> loadSettings() {
-				SharedPreferences settings = activity.getSharedPreferences("settingsKey", Context.MODE_PRIVATE);
+				SharedPreferences settings = activity.getSharedPreferences(Config.settingsKey, Context.MODE_PRIVATE);
 				// A fresh install reports level "1".
-				String level = settings.getString("level", "1");
+				String level = settings.getString(Config.levelKey, "1");
 				
 				Map<String, String> res = new HashMap<String, String>();
-				res.put("level", level);
+				res.put(Config.levelKey, level);
 				return res;
 			}
 
 			@Override
 			public void saveSettings(Map<String, String> settings) {
-				SharedPreferences pre = activity.getSharedPreferences("settingsKey", Context.MODE_PRIVATE);
+				SharedPreferences pre = activity.getSharedPreferences(Config.settingsKey, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pre.edit();
 				for(Map.Entry<String, String> v: settings.entrySet()){
 					editor.putString(v.getKey(), v.getValue());

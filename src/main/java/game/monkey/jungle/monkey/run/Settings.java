@@ -58,9 +58,9 @@ public class Settings {
     public static void load() {
         Map<String, String> setting = extListener.loadSettings();
         // Reads only while maxLevel is still 1, so a level reached in this session is not
-        // overwritten. A map without a numeric "level" entry makes Integer.valueOf throw.
+        // overwritten. A map without a numeric Config.levelKey entry makes Integer.valueOf throw.
         if (setting != null && maxLevel == 1) {
-            maxLevel = Integer.valueOf(setting.get("level"));
+            maxLevel = Integer.valueOf(setting.get(Config.levelKey));
             // Stored values above Config.totalLevels are capped at it.
             maxLevel = maxLevel > Config.totalLevels ? Config.totalLevels : maxLevel;
         }
