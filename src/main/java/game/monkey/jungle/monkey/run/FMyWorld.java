@@ -78,7 +78,7 @@ public class FMyWorld {
 		this.debugCamera.position.set(5, 3, 0);
 		this.debugCamera.update();
 		
-		this.pWorld = new com.badlogic.gdx.physics.box2d.World(Config.gravity,
+		this.pWorld = new World(Config.gravity,
 				true);
 		time = 0;
 		
@@ -505,7 +505,7 @@ public class FMyWorld {
 	public Body addAdam(Vector2 position) {
 		BodyDef bdef = new BodyDef();
 		bdef.type = BodyDef.BodyType.DynamicBody;
-		bdef.position.set(new Vector2(position));
+		bdef.position.set(position);
 
 		Body body = pWorld.createBody(bdef);
 		this.adam = body;
@@ -543,7 +543,7 @@ public class FMyWorld {
 	public Body addBug(Vector2 position) {
 		BodyDef bdef = new BodyDef();
 		bdef.type = BodyDef.BodyType.DynamicBody;
-		bdef.position.set(new Vector2(position));
+		bdef.position.set(position);
 
 		Body body = pWorld.createBody(bdef);
 		body.setFixedRotation(true);
@@ -579,7 +579,7 @@ public class FMyWorld {
 	public void addBackground(Vector2 position) {
 		BodyDef bdef = new BodyDef();
 		bdef.type = BodyDef.BodyType.StaticBody;
-		bdef.position.set(new Vector2(position));
+		bdef.position.set(position);
 
 		Body body = pWorld.createBody(bdef);
 
@@ -603,7 +603,7 @@ public class FMyWorld {
 	public Body addCoin(Vector2 position) {
 		BodyDef bdef = new BodyDef();
 		bdef.type = BodyDef.BodyType.StaticBody;
-		bdef.position.set(new Vector2(position));
+		bdef.position.set(position);
 
 		Body body = pWorld.createBody(bdef);
 
